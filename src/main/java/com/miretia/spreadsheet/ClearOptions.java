@@ -1,0 +1,8 @@
+package com.miretia.spreadsheet;
+
+/**
+ * What a range's clear removes.
+ */
+public enum ClearOptions {
+    FORMAT, CONTENT, COMMENTS, HYPERLINKS
+}

@@ -1,0 +1,57 @@
+package com.miretia.spreadsheet;
+
+import com.miretia.spreadsheet.internal.styles.zzm;
+
+/**
+ * A colour: RGB, automatic, or empty.
+ */
+public final class SpreadsheetColor {
+    private final zzm color;
+
+    /**
+     * Creates an empty colour.
+     */
+    public SpreadsheetColor() {
+        this(null);
+    }
+
+    private SpreadsheetColor(zzm color) {
+        this.color = color;
+    }
+
+    /**
+     * Creates a colour from its red, green and blue components.
+     */
+    public static SpreadsheetColor fromArgb(int red, int green, int blue) {
+        return new SpreadsheetColor(new zzm(red << 16 | green << 8 | blue));
+    }
+
+    /**
+     * Wraps a stored colour. RGB and automatic colours need neither the worksheet nor the font flag.
+     */
+    public static SpreadsheetColor zzaInternal(zzm color, ExcelWorksheet worksheet, boolean isFontColor) {
+        return new SpreadsheetColor(color);
+    }
+
+    /**
+     * Gets a value indicating whether this colour is empty.
+     */
+    public boolean isEmpty() {
+        return color == null;
+    }
+
+    /**
+     * Gets the stored colour, or null when empty.
+     */
+    public zzm zzbInternal() {
+        return color;
+    }
+
+    @Override
+    public String toString() {
+        if (color == null) {
+            return "Empty";
+        }
+        return color == zzm.zzbInternal ? "Automatic" : String.format("#%06X", color.zzaInternal());
+    }
+}

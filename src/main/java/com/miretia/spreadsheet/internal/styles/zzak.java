@@ -1,0 +1,14 @@
+package com.miretia.spreadsheet.internal.styles;
+
+import com.miretia.spreadsheet.ExcelWorksheet;
+
+import java.util.List;
+
+/**
+ * The handler of a standalone font, with style properties of its own.
+ */
+public final class zzak extends zza {
+    public zzak(ExcelWorksheet worksheet) {
+        super(List.of(new zzw()), worksheet);
+    }
+}
