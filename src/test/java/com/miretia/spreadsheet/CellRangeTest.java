@@ -114,23 +114,24 @@ class CellRangeTest {
         range("A2").setValue("a2");
         range("B1").setValue("b1");
 
-        range("A1").insert(InsertShiftDirection.DOWN);
+        range("A1:A2").insert(InsertShiftDirection.DOWN);
         assertNull(range("A1").getValue());
-        assertEquals("a1", range("A2").getValue());
-        assertEquals("a2", range("A3").getValue());
+        assertEquals("a1", range("A3").getValue());
+        assertEquals("a2", range("A4").getValue());
         assertEquals("b1", range("B1").getValue());
 
-        range("A1").remove(RemoveShiftDirection.UP);
+        range("A1:A2").remove(RemoveShiftDirection.UP);
         assertEquals("a1", range("A1").getValue());
         assertEquals("a2", range("A2").getValue());
 
-        range("A1").insert(InsertShiftDirection.RIGHT);
-        assertEquals("a1", range("B1").getValue());
-        assertEquals("b1", range("C1").getValue());
+        range("A1:B1").insert(InsertShiftDirection.RIGHT);
+        assertEquals("a1", range("C1").getValue());
+        assertEquals("b1", range("D1").getValue());
         assertEquals("a2", range("A2").getValue());
 
         range("A1:B1").remove(RemoveShiftDirection.LEFT);
-        assertEquals("b1", range("A1").getValue());
+        assertEquals("a1", range("A1").getValue());
+        assertEquals("b1", range("B1").getValue());
         assertEquals("a2", range("A2").getValue());
     }
 
