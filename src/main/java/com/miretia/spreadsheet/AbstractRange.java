@@ -1,12 +1,12 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.internal.core.collections.zzn;
-import com.miretia.internal.core.zzaw;
-import com.miretia.internal.core.zzj;
-import com.miretia.spreadsheet.internal.styles.zza;
-import com.miretia.spreadsheet.internal.zzc.zzb;
-import com.miretia.spreadsheet.internal.zzc.zzc;
-import com.miretia.spreadsheet.internal.zzc.zze;
+import com.miretia.internal.core.EnumSets;
+import com.miretia.internal.core.Strings;
+import com.miretia.internal.core.collections.Lists;
+import com.miretia.spreadsheet.internal.styles.StyleHandler;
+import com.miretia.spreadsheet.internal.zzc.RichText;
+import com.miretia.spreadsheet.internal.zzc.TextOwner;
+import com.miretia.spreadsheet.internal.zzc.TextRun;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Base for cell ranges. It owns only the worksheet reference; content, style handler, naming and
  * clearing come from subclasses.
  */
-public abstract class AbstractRange implements zzb {
+public abstract class AbstractRange implements TextOwner {
     private ExcelWorksheet worksheet;
 
     protected AbstractRange(ExcelWorksheet worksheet) {
@@ -113,7 +113,7 @@ public abstract class AbstractRange implements zzb {
      */
     public final CellStyle getStyle() {
         if (style == null) {
-            style = CellStyle.zzaInternal(getStyleHandler());
+            style = CellStyle.fromHandler(getStyleHandler());
         }
         return style;
     }
@@ -121,10 +121,10 @@ public abstract class AbstractRange implements zzb {
     public final void setStyle(CellStyle value) {
         // The value is passed to this range's existing style object; the cached reference itself
         // is never replaced.
-        getStyle().zzaInternal(value);
+        getStyle().copyFrom(value);
     }
 
-    public abstract zza getStyleHandler();
+    public abstract StyleHandler getStyleHandler();
 
     /**
      * Gets a collection of instances that expose formatting properties of parts of the character sequence.
@@ -134,16 +134,16 @@ public abstract class AbstractRange implements zzb {
      */
     public final Iterable<FormattedCharacterRange> getCharacterRanges() {
         // The list stays empty when the content is neither rich text nor a String.
-        List<FormattedCharacterRange> ranges = zzn.zzaInternal();
+        List<FormattedCharacterRange> ranges = Lists.newList();
 
-        if (getContent() instanceof zze) {
-            zze richText = (zze) getContent();
+        if (getContent() instanceof RichText) {
+            RichText richText = (RichText) getContent();
             int start = 0;
             // Each run starts where the previous one ended. For example, runs "ab" and "cde" give
             // ranges (0, 2) and (2, 3).
-            for (zzc entry : richText) {
-                ranges.add(new FormattedCharacterRange(this, start, entry.zzaInternal().length()));
-                start += entry.zzaInternal().length();
+            for (TextRun entry : richText) {
+                ranges.add(new FormattedCharacterRange(this, start, entry.getText().length()));
+                start += entry.getText().length();
             }
         } else if (getContent() instanceof String) {
             ranges.add(new FormattedCharacterRange(this, 0, ((String) getContent()).length()));
@@ -196,7 +196,7 @@ public abstract class AbstractRange implements zzb {
 
     public final boolean replaceText(String oldValue, String newValue, boolean matchCase, boolean matchEntireCellContents) {
         // Only oldValue is validated. newValue reaches replaceTextImpl as given, including null.
-        if (zzaw.zzaInternal(oldValue)) {
+        if (Strings.isNullOrEmpty(oldValue)) {
             throw new IllegalArgumentException("Argument oldValue can't be null or empty.");
         }
 
@@ -206,7 +206,7 @@ public abstract class AbstractRange implements zzb {
     public abstract boolean replaceTextImpl(String oldValue, String newValue, boolean matchCase, boolean matchEntireCellContents);
 
     protected void clearFormat() {
-        getStyleHandler().zzpInternal();
+        getStyleHandler().clearFormatting();
     }
 
     public final void clear(EnumSet<ClearOptions> clearOptions) {
@@ -215,7 +215,7 @@ public abstract class AbstractRange implements zzb {
         // reassigned.
         if (clearOptions.contains(ClearOptions.FORMAT)) {
             clearFormat();
-            clearOptions = zzj.zzaInternal(clearOptions, EnumSet.complementOf(EnumSet.of(ClearOptions.FORMAT)), ClearOptions.class);
+            clearOptions = EnumSets.intersection(clearOptions, EnumSet.complementOf(EnumSet.of(ClearOptions.FORMAT)), ClearOptions.class);
         }
 
         // clearImpl is skipped when nothing remains; for example, when only FORMAT was requested.
@@ -252,29 +252,29 @@ public abstract class AbstractRange implements zzb {
     }
 
     @Override
-    public ExcelFont zzeInternal() {
+    public ExcelFont getFont() {
         return getStyle().getFont();
     }
 
     @Override
-    public zze zzfInternal() {
+    public RichText getRichText() {
         // Returns null when the content is a String or any other non-rich value.
-        return getContent() instanceof zze ? (zze) getContent() : null;
+        return getContent() instanceof RichText ? (RichText) getContent() : null;
     }
 
     @Override
-    public void zzaInternal(zze richText) {
+    public void setRichText(RichText richText) {
         setContent(richText);
     }
 
     @Override
-    public String zzgInternal() {
+    public String getPlainText() {
         // Returns null when the content is rich text or any non-String value.
         return getContent() instanceof String ? (String) getContent() : null;
     }
 
     @Override
-    public void zzaInternal(String text) {
+    public void setPlainText(String text) {
         setContent(text);
     }
 }

@@ -1,8 +1,8 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.spreadsheet.internal.styles.zza;
-import com.miretia.spreadsheet.internal.styles.zzw;
-import com.miretia.spreadsheet.internal.zzc.zze;
+import com.miretia.spreadsheet.internal.styles.StyleHandler;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
+import com.miretia.spreadsheet.internal.zzc.RichText;
 import net.objecthunter.exp4j.Expression;
 import net.objecthunter.exp4j.ExpressionBuilder;
 
@@ -117,7 +117,7 @@ public final class CellRange extends AbstractRange {
     @Override
     public Object getValue() {
         Object content = getContent();
-        return content instanceof zze ? content.toString() : content;
+        return content instanceof RichText ? content.toString() : content;
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class CellRange extends AbstractRange {
      * The list reads the cells anew on each access, so it follows cells that are inserted or removed.
      */
     @Override
-    public zza getStyleHandler() {
-        return new zza(new AbstractList<zzw>() {
+    public StyleHandler getStyleHandler() {
+        return new StyleHandler(new AbstractList<StyleProperties>() {
             @Override
-            public zzw get(int index) {
+            public StyleProperties get(int index) {
                 return cell(index).style;
             }
 

@@ -1,28 +1,28 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.spreadsheet.internal.styles.zza;
-import com.miretia.spreadsheet.internal.styles.zzw;
+import com.miretia.spreadsheet.internal.styles.StyleHandler;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
 
 /**
  * Contains the style properties of a range.
  */
 public final class CellStyle {
-    private final zza handler;
+    private final StyleHandler handler;
 
-    private CellStyle(zza handler) {
+    private CellStyle(StyleHandler handler) {
         this.handler = handler;
     }
 
-    public static CellStyle zzaInternal(zza handler) {
+    public static CellStyle fromHandler(StyleHandler handler) {
         return new CellStyle(handler);
     }
 
     /**
      * Copies every property of the value into this style.
      */
-    public void zzaInternal(CellStyle value) {
-        zzw source = new zzw().zzoInternal(value.handler.zzdInternal());
-        handler.zzaInternal(p -> p.zzoInternal(source));
+    public void copyFrom(CellStyle value) {
+        StyleProperties source = new StyleProperties().copyFrom(value.handler.getProperties());
+        handler.apply(p -> p.copyFrom(source));
     }
 
     /**
@@ -36,13 +36,13 @@ public final class CellStyle {
      * Gets a value indicating whether text is wrapped.
      */
     public boolean isWrapText() {
-        return handler.zzaInternal(p -> p.zznInternal());
+        return handler.apply(StyleProperties::isWrapText);
     }
 
     /**
      * Sets a value indicating whether text is wrapped.
      */
     public void setWrapText(boolean value) {
-        handler.zzaInternal(p -> p.zznInternal(value));
+        handler.apply(p -> p.setWrapText(value));
     }
 }

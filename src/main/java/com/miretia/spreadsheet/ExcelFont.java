@@ -1,15 +1,14 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.internal.core.zzas;
-import com.miretia.internal.core.zzaw;
-import com.miretia.spreadsheet.internal.styles.zzak;
-import com.miretia.spreadsheet.internal.styles.zzm;
-import com.miretia.spreadsheet.internal.styles.zzw;
-import com.miretia.spreadsheet.internal.styles.zzx;
+import com.miretia.internal.core.Strings;
+import com.miretia.internal.core.ToStringFormatter;
+import com.miretia.spreadsheet.internal.styles.ColorValue;
+import com.miretia.spreadsheet.internal.styles.FontHandler;
+import com.miretia.spreadsheet.internal.styles.StandaloneFontHandler;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
 
 import java.util.Locale;
 import java.util.Optional;
-import java.util.function.Function;
 
 /**
  * Contains font formatting properties.
@@ -48,24 +47,24 @@ public final class ExcelFont {
     /**
      * Every property reads from and writes to this handler; the font keeps no values of its own.
      */
-    private zzx handler;
+    private FontHandler handler;
 
     public ExcelFont() {
-        this(new zzak(null));
+        this(new StandaloneFontHandler(null));
     }
 
-    private ExcelFont(zzx handler) {
+    private ExcelFont(FontHandler handler) {
         // The handler must not be null. The assert only runs when assertions are enabled.
         assert handler != null;
         this.handler = handler;
     }
 
-    public static ExcelFont fromHandler(zzx handler) {
+    public static ExcelFont fromHandler(FontHandler handler) {
         return new ExcelFont(handler);
     }
 
-    public zzw getStyleProperties() {
-        return handler.zzdInternal();
+    public StyleProperties getStyleProperties() {
+        return handler.getProperties();
     }
 
     /**
@@ -73,10 +72,10 @@ public final class ExcelFont {
      */
     public String getName() {
         // The lookup runs twice. A null result falls back to DEFAULT_NAME.
-        return handler.zzaInternal(p -> {
-            return p.zzaInternal();
-        }) != null ? handler.zzaInternal(p -> {
-            return p.zzaInternal();
+        return handler.apply(p -> {
+            return p.getName();
+        }) != null ? handler.apply(p -> {
+            return p.getName();
         }) : DEFAULT_NAME;
     }
 
@@ -84,13 +83,13 @@ public final class ExcelFont {
      * Sets the name of this font.
      */
     public void setName(String value) {
-        // A null or empty name is rejected only when handler.zzeInternal() is false; otherwise it
+        // A null or empty name is rejected only when handler.storesDefaults() is false; otherwise it
         // is passed through.
-        if (!handler.zzeInternal() && zzaw.zzaInternal(value)) {
+        if (!handler.storesDefaults() && Strings.isNullOrEmpty(value)) {
             throw new IllegalArgumentException("Value cannot be null or empty.");
         }
 
-        handler.zzaInternal(p -> p.zzaInternal(value));
+        handler.apply(p -> p.setName(value));
     }
 
     /**
@@ -98,7 +97,7 @@ public final class ExcelFont {
      */
     public int getWeight() {
         // An absent weight reads as NORMAL_WEIGHT, 400.
-        return handler.zzaInternal((Function<zzw, Optional<Integer>>) zzw::zzbInternal).orElse(NORMAL_WEIGHT);
+        return handler.apply(StyleProperties::getWeight).orElse(NORMAL_WEIGHT);
     }
 
     /**
@@ -112,37 +111,37 @@ public final class ExcelFont {
                     + ". Value must be between ExcelFont.MinWeight and ExcelFont.MaxWeight.");
         }
 
-        // When handler.zzeInternal() is false, the default is stored as empty and the getter
+        // When handler.storesDefaults() is false, the default is stored as empty and the getter
         // supplies it again. For example, setWeight(400) stores empty, and getWeight() still
         // returns 400. The italic, underline, strikeout and script setters follow the same rule.
-        Optional<Integer> wrappedValue = !handler.zzeInternal() && value == NORMAL_WEIGHT
+        Optional<Integer> wrappedValue = !handler.storesDefaults() && value == NORMAL_WEIGHT
                 ? Optional.empty() : Optional.of(value);
 
-        handler.zzaInternal(p -> p.zzaInternal(wrappedValue));
+        handler.apply(p -> p.setWeight(wrappedValue));
     }
 
     /**
      * Gets a value indicating whether the Italic attribute is applied.
      */
     public boolean isItalic() {
-        return handler.zzaInternal((Function<zzw, Optional<Boolean>>) zzw::zzdInternal).orElse(false);
+        return handler.apply(StyleProperties::getItalic).orElse(false);
     }
 
     /**
      * Sets a value indicating whether the Italic attribute is applied.
      */
     public void setItalic(boolean value) {
-        Optional<Boolean> wrappedValue = !handler.zzeInternal() && !value
+        Optional<Boolean> wrappedValue = !handler.storesDefaults() && !value
                 ? Optional.empty() : Optional.of(value);
 
-        handler.zzaInternal(p -> p.zzcInternal(wrappedValue));
+        handler.apply(p -> p.setItalic(wrappedValue));
     }
 
     /**
      * Gets the font size.
      */
     public int getSize() {
-        return handler.zzaInternal(zzw::zzmInternal).orElse(DEFAULT_SIZE);
+        return handler.apply(StyleProperties::getSize).orElse(DEFAULT_SIZE);
     }
 
     /**
@@ -155,16 +154,16 @@ public final class ExcelFont {
             throw new IndexOutOfBoundsException("Illegal value argument: " + value + ". Value must be positive.");
         }
 
-        handler.zzaInternal(p -> p.zzjInternal(Optional.of(value)));
+        handler.apply(p -> p.setSize(Optional.of(value)));
     }
 
     /**
      * Gets the color of this font.
      */
     public SpreadsheetColor getColor() {
-        return SpreadsheetColor.zzaInternal(handler.zzaInternal(p -> {
-            return p.zzfInternal();
-        }).orElse(zzm.zzbInternal), handler.zzfInternal(), true);
+        return SpreadsheetColor.fromColorValue(handler.apply(p -> {
+            return p.getColor();
+        }).orElse(ColorValue.AUTOMATIC), handler.getWorksheet(), true);
     }
 
     /**
@@ -172,67 +171,67 @@ public final class ExcelFont {
      */
     public void setColor(SpreadsheetColor value) {
         // A null color always clears the value. An empty color clears it unless
-        // handler.zzeInternal() is true. A null from value.zzbInternal() also ends up empty.
-        Optional wrappedValue = value != null && (handler.zzeInternal() || !value.isEmpty())
-                ? Optional.ofNullable(value.zzbInternal())
+        // handler.storesDefaults() is true. A null from value.getColorValue() also ends up empty.
+        Optional<ColorValue> wrappedValue = value != null && (handler.storesDefaults() || !value.isEmpty())
+                ? Optional.ofNullable(value.getColorValue())
                 : Optional.empty();
 
-        handler.zzaInternal(p -> p.zzeInternal(wrappedValue));
+        handler.apply(p -> p.setColor(wrappedValue));
     }
 
     /**
      * Gets the underline style.
      */
     public UnderlineStyle getUnderlineStyle() {
-        return handler.zzaInternal((Function<zzw, Optional<UnderlineStyle>>) zzw::zzhInternal).orElse(UnderlineStyle.NONE);
+        return handler.apply(StyleProperties::getUnderlineStyle).orElse(UnderlineStyle.NONE);
     }
 
     /**
      * Sets the underline style.
      */
     public void setUnderlineStyle(UnderlineStyle value) {
-        Optional<UnderlineStyle> wrappedValue = !handler.zzeInternal() && value == UnderlineStyle.NONE
+        Optional<UnderlineStyle> wrappedValue = !handler.storesDefaults() && value == UnderlineStyle.NONE
                 ? Optional.empty() : Optional.of(value);
 
-        handler.zzaInternal(p -> p.zzgInternal(wrappedValue));
+        handler.apply(p -> p.setUnderlineStyle(wrappedValue));
     }
 
     /**
      * Returns a value indicating whether the Strikeout attribute is applied.
      */
     public boolean isStrikeout() {
-        return handler.zzaInternal((Function<zzw, Optional<Boolean>>) zzw::zzeInternal).orElse(false);
+        return handler.apply(StyleProperties::getStrikeout).orElse(false);
     }
 
     /**
      * Sets a value indicating whether the Strikeout attribute is applied.
      */
     public void setStrikeout(boolean value) {
-        Optional<Boolean> wrappedValue = !handler.zzeInternal() && !value
+        Optional<Boolean> wrappedValue = !handler.storesDefaults() && !value
                 ? Optional.empty() : Optional.of(value);
 
-        handler.zzaInternal(p -> p.zzdInternal(wrappedValue));
+        handler.apply(p -> p.setStrikeout(wrappedValue));
     }
 
     /**
      * Returns the script position.
      */
     public ScriptPosition getScriptPosition() {
-        return handler.zzaInternal((Function<zzw, Optional<ScriptPosition>>) zzw::zziInternal).orElse(ScriptPosition.NORMAL);
+        return handler.apply(StyleProperties::getScriptPosition).orElse(ScriptPosition.NORMAL);
     }
 
     /**
      * Sets the script position.
      */
     public void setScriptPosition(ScriptPosition value) {
-        Optional<ScriptPosition> wrappedValue = !handler.zzeInternal() && value == ScriptPosition.NORMAL
+        Optional<ScriptPosition> wrappedValue = !handler.storesDefaults() && value == ScriptPosition.NORMAL
                 ? Optional.empty() : Optional.of(value);
 
-        handler.zzaInternal(p -> p.zzhInternal(wrappedValue));
+        handler.apply(p -> p.setScriptPosition(wrappedValue));
     }
 
     private Optional<Integer> getFontFamily() {
-        return handler.zzaInternal(zzw::zzlInternal);
+        return handler.apply(StyleProperties::getFontFamily);
     }
 
     boolean isSymbolFont() {
@@ -249,7 +248,7 @@ public final class ExcelFont {
 
     @Override
     public String toString() {
-        return zzas.zzaInternal(
+        return ToStringFormatter.format(
                 "Name", getName(),
                 "Weight", getWeight(),
                 "Italic", isItalic(),

@@ -1,6 +1,6 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.spreadsheet.internal.styles.zzw;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class ExcelWorksheet {
         String formula;
         ExcelComment comment;
         SpreadsheetHyperlink hyperlink;
-        final zzw style = new zzw();
+        final StyleProperties style = new StyleProperties();
     }
 
     private static long key(int row, int column) {

@@ -1,11 +1,11 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.internal.core.collections.zzn;
-import com.miretia.spreadsheet.internal.styles.zza;
-import com.miretia.spreadsheet.internal.styles.zzw;
-import com.miretia.spreadsheet.internal.zzc.zzb;
-import com.miretia.spreadsheet.internal.zzc.zzc;
-import com.miretia.spreadsheet.internal.zzc.zze;
+import com.miretia.internal.core.collections.Lists;
+import com.miretia.spreadsheet.internal.styles.StyleHandler;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
+import com.miretia.spreadsheet.internal.zzc.RichText;
+import com.miretia.spreadsheet.internal.zzc.TextOwner;
+import com.miretia.spreadsheet.internal.zzc.TextRun;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * Exposes formatting properties of a part of a range's text.
  */
 public final class FormattedCharacterRange {
-    private final zzb owner;
+    private final TextOwner owner;
     private final int startIndex;
     private final int length;
 
-    FormattedCharacterRange(zzb owner, int startIndex, int length) {
+    FormattedCharacterRange(TextOwner owner, int startIndex, int length) {
         this.owner = owner;
         this.startIndex = startIndex;
         this.length = length;
@@ -28,24 +28,24 @@ public final class FormattedCharacterRange {
      * the owner's font properties.
      */
     public ExcelFont getFont() {
-        zze richText = owner.zzfInternal();
-        String text = owner.zzgInternal();
+        RichText richText = owner.getRichText();
+        String text = owner.getPlainText();
         if (richText == null && text == null) {
             throw new IllegalStateException("Characters can only be formatted in text.");
         }
 
-        zze runs = richText != null ? richText : new zze(text, owner.zzeInternal().getStyleProperties());
-        List<zzw> properties = zzn.zzaInternal();
-        for (zzc run : runs.zzaInternal(startIndex, startIndex + length)) {
-            properties.add(run.zzbInternal());
+        RichText runs = richText != null ? richText : new RichText(text, owner.getFont().getStyleProperties());
+        List<StyleProperties> properties = Lists.newList();
+        for (TextRun run : runs.splitRuns(startIndex, startIndex + length)) {
+            properties.add(run.getProperties());
         }
         if (properties.isEmpty()) {
             throw new IndexOutOfBoundsException("Illegal startIndex argument: " + startIndex
                     + ". Character range start index must be less than the length of the text.");
         }
         if (richText == null) {
-            owner.zzaInternal(runs);
+            owner.setRichText(runs);
         }
-        return ExcelFont.fromHandler(new zza(properties, owner.getWorksheet()));
+        return ExcelFont.fromHandler(new StyleHandler(properties, owner.getWorksheet()));
     }
 }

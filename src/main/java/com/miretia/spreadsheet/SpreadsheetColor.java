@@ -1,12 +1,12 @@
 package com.miretia.spreadsheet;
 
-import com.miretia.spreadsheet.internal.styles.zzm;
+import com.miretia.spreadsheet.internal.styles.ColorValue;
 
 /**
  * A colour: RGB, automatic, or empty.
  */
 public final class SpreadsheetColor {
-    private final zzm color;
+    private final ColorValue color;
 
     /**
      * Creates an empty colour.
@@ -15,7 +15,7 @@ public final class SpreadsheetColor {
         this(null);
     }
 
-    private SpreadsheetColor(zzm color) {
+    private SpreadsheetColor(ColorValue color) {
         this.color = color;
     }
 
@@ -23,13 +23,13 @@ public final class SpreadsheetColor {
      * Creates a colour from its red, green and blue components.
      */
     public static SpreadsheetColor fromArgb(int red, int green, int blue) {
-        return new SpreadsheetColor(new zzm(red << 16 | green << 8 | blue));
+        return new SpreadsheetColor(new ColorValue(red << 16 | green << 8 | blue));
     }
 
     /**
      * Wraps a stored colour. RGB and automatic colours need neither the worksheet nor the font flag.
      */
-    public static SpreadsheetColor zzaInternal(zzm color, ExcelWorksheet worksheet, boolean isFontColor) {
+    public static SpreadsheetColor fromColorValue(ColorValue color, ExcelWorksheet worksheet, boolean isFontColor) {
         return new SpreadsheetColor(color);
     }
 
@@ -43,7 +43,7 @@ public final class SpreadsheetColor {
     /**
      * Gets the stored colour, or null when empty.
      */
-    public zzm zzbInternal() {
+    public ColorValue getColorValue() {
         return color;
     }
 
@@ -52,6 +52,6 @@ public final class SpreadsheetColor {
         if (color == null) {
             return "Empty";
         }
-        return color == zzm.zzbInternal ? "Automatic" : String.format("#%06X", color.zzaInternal());
+        return color == ColorValue.AUTOMATIC ? "Automatic" : String.format("#%06X", color.getRgb());
     }
 }

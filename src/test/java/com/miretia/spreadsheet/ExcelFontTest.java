@@ -39,9 +39,9 @@ class ExcelFontTest {
     void storesNoDefaultsAndClearsTheColor() {
         ExcelFont font = new ExcelFont();
         font.setWeight(ExcelFont.BOLD_WEIGHT);
-        assertTrue(font.getStyleProperties().zzbInternal().isPresent());
+        assertTrue(font.getStyleProperties().getWeight().isPresent());
         font.setWeight(ExcelFont.NORMAL_WEIGHT);
-        assertFalse(font.getStyleProperties().zzbInternal().isPresent());
+        assertFalse(font.getStyleProperties().getWeight().isPresent());
         assertEquals(400, font.getWeight());
 
         font.setColor(SpreadsheetColor.fromArgb(255, 0, 0));

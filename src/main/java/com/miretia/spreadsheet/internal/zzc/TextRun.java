@@ -1,15 +1,15 @@
 package com.miretia.spreadsheet.internal.zzc;
 
-import com.miretia.spreadsheet.internal.styles.zzw;
+import com.miretia.spreadsheet.internal.styles.StyleProperties;
 
 /**
  * A run of rich text: its text and its style properties.
  */
-public final class zzc {
+public final class TextRun {
     private final String text;
-    private final zzw properties;
+    private final StyleProperties properties;
 
-    public zzc(String text, zzw properties) {
+    public TextRun(String text, StyleProperties properties) {
         this.text = text;
         this.properties = properties;
     }
@@ -17,14 +17,14 @@ public final class zzc {
     /**
      * Gets the text.
      */
-    public String zzaInternal() {
+    public String getText() {
         return text;
     }
 
     /**
      * Gets the style properties.
      */
-    public zzw zzbInternal() {
+    public StyleProperties getProperties() {
         return properties;
     }
 }

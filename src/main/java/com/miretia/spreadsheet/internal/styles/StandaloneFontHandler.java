@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * The handler of a standalone font, with style properties of its own.
  */
-public final class zzak extends zza {
-    public zzak(ExcelWorksheet worksheet) {
-        super(List.of(new zzw()), worksheet);
+public final class StandaloneFontHandler extends StyleHandler {
+    public StandaloneFontHandler(ExcelWorksheet worksheet) {
+        super(List.of(new StyleProperties()), worksheet);
     }
 }

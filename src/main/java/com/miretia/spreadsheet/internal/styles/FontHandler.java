@@ -7,24 +7,24 @@ import java.util.function.Function;
 /**
  * The handler a font reads its properties from and writes them to.
  */
-public interface zzx {
+public interface FontHandler {
     /**
      * Gets the style properties.
      */
-    zzw zzdInternal();
+    StyleProperties getProperties();
 
     /**
      * Applies the function to the style properties and returns its result.
      */
-    <T> T zzaInternal(Function<zzw, T> function);
+    <T> T apply(Function<StyleProperties, T> function);
 
     /**
      * Returns whether default values are stored explicitly.
      */
-    boolean zzeInternal();
+    boolean storesDefaults();
 
     /**
      * Gets the worksheet of the style, or null for a standalone font.
      */
-    ExcelWorksheet zzfInternal();
+    ExcelWorksheet getWorksheet();
 }

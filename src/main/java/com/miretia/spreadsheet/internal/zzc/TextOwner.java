@@ -7,7 +7,7 @@ import com.miretia.spreadsheet.FormattedCharacterRange;
 /**
  * The owner of formattable text.
  */
-public interface zzb {
+public interface TextOwner {
     FormattedCharacterRange getCharacters(int startIndex, int length);
 
     ExcelWorksheet getWorksheet();
@@ -15,25 +15,25 @@ public interface zzb {
     /**
      * Gets the owner's font.
      */
-    ExcelFont zzeInternal();
+    ExcelFont getFont();
 
     /**
      * Gets the rich text, or null.
      */
-    zze zzfInternal();
+    RichText getRichText();
 
     /**
      * Sets the rich text.
      */
-    void zzaInternal(zze richText);
+    void setRichText(RichText richText);
 
     /**
      * Gets the plain text, or null.
      */
-    String zzgInternal();
+    String getPlainText();
 
     /**
      * Sets the plain text.
      */
-    void zzaInternal(String text);
+    void setPlainText(String text);
 }

@@ -3,22 +3,22 @@ package com.miretia.spreadsheet.internal.styles;
 /**
  * A stored colour: an RGB value, or the automatic colour.
  */
-public final class zzm {
+public final class ColorValue {
     /**
      * The automatic colour, a font's default.
      */
-    public static final zzm zzbInternal = new zzm(-1);
+    public static final ColorValue AUTOMATIC = new ColorValue(-1);
 
     private final int rgb;
 
-    public zzm(int rgb) {
+    public ColorValue(int rgb) {
         this.rgb = rgb;
     }
 
     /**
      * Gets the RGB value.
      */
-    public int zzaInternal() {
+    public int getRgb() {
         return rgb;
     }
 }

@@ -9,22 +9,22 @@ import java.util.function.Function;
  * The style handler of a list of style properties and their worksheet. A function reaches every
  * one of them, and the first one's result is returned.
  */
-public class zza implements zzx {
-    private final List<zzw> properties;
+public class StyleHandler implements FontHandler {
+    private final List<StyleProperties> properties;
     private final ExcelWorksheet worksheet;
 
-    public zza(List<zzw> properties, ExcelWorksheet worksheet) {
+    public StyleHandler(List<StyleProperties> properties, ExcelWorksheet worksheet) {
         this.properties = properties;
         this.worksheet = worksheet;
     }
 
     @Override
-    public zzw zzdInternal() {
+    public StyleProperties getProperties() {
         return properties.get(0);
     }
 
     @Override
-    public <T> T zzaInternal(Function<zzw, T> function) {
+    public <T> T apply(Function<StyleProperties, T> function) {
         T result = function.apply(properties.get(0));
         for (int i = 1; i < properties.size(); i++) {
             function.apply(properties.get(i));
@@ -33,19 +33,19 @@ public class zza implements zzx {
     }
 
     @Override
-    public boolean zzeInternal() {
+    public boolean storesDefaults() {
         return false;
     }
 
     @Override
-    public ExcelWorksheet zzfInternal() {
+    public ExcelWorksheet getWorksheet() {
         return worksheet;
     }
 
     /**
      * Clears all formatting.
      */
-    public void zzpInternal() {
-        zzaInternal(p -> p.zzoInternal(new zzw()));
+    public void clearFormatting() {
+        apply(p -> p.copyFrom(new StyleProperties()));
     }
 }

@@ -9,100 +9,100 @@ import java.util.Optional;
  * The style properties of a cell, a rich text run or a standalone font. Every setter returns the
  * value it stores.
  */
-public final class zzw {
+public final class StyleProperties {
     private String name;
     private Optional<Integer> weight = Optional.empty();
     private Optional<Boolean> italic = Optional.empty();
     private Optional<Integer> size = Optional.empty();
-    private Optional<zzm> color = Optional.empty();
+    private Optional<ColorValue> color = Optional.empty();
     private Optional<UnderlineStyle> underlineStyle = Optional.empty();
     private Optional<Boolean> strikeout = Optional.empty();
     private Optional<ScriptPosition> scriptPosition = Optional.empty();
     private boolean wrapText;
 
-    public String zzaInternal() {
+    public String getName() {
         return name;
     }
 
-    public String zzaInternal(String value) {
+    public String setName(String value) {
         return name = value;
     }
 
-    public Optional<Integer> zzbInternal() {
+    public Optional<Integer> getWeight() {
         return weight;
     }
 
-    public Optional<Integer> zzaInternal(Optional<Integer> value) {
+    public Optional<Integer> setWeight(Optional<Integer> value) {
         return weight = value;
     }
 
-    public Optional<Boolean> zzdInternal() {
+    public Optional<Boolean> getItalic() {
         return italic;
     }
 
-    public Optional<Boolean> zzcInternal(Optional<Boolean> value) {
+    public Optional<Boolean> setItalic(Optional<Boolean> value) {
         return italic = value;
     }
 
-    public Optional<Integer> zzmInternal() {
+    public Optional<Integer> getSize() {
         return size;
     }
 
-    public Optional<Integer> zzjInternal(Optional<Integer> value) {
+    public Optional<Integer> setSize(Optional<Integer> value) {
         return size = value;
     }
 
-    public Optional<zzm> zzfInternal() {
+    public Optional<ColorValue> getColor() {
         return color;
     }
 
-    public Optional<zzm> zzeInternal(Optional<zzm> value) {
+    public Optional<ColorValue> setColor(Optional<ColorValue> value) {
         return color = value;
     }
 
-    public Optional<UnderlineStyle> zzhInternal() {
+    public Optional<UnderlineStyle> getUnderlineStyle() {
         return underlineStyle;
     }
 
-    public Optional<UnderlineStyle> zzgInternal(Optional<UnderlineStyle> value) {
+    public Optional<UnderlineStyle> setUnderlineStyle(Optional<UnderlineStyle> value) {
         return underlineStyle = value;
     }
 
-    public Optional<Boolean> zzeInternal() {
+    public Optional<Boolean> getStrikeout() {
         return strikeout;
     }
 
-    public Optional<Boolean> zzdInternal(Optional<Boolean> value) {
+    public Optional<Boolean> setStrikeout(Optional<Boolean> value) {
         return strikeout = value;
     }
 
-    public Optional<ScriptPosition> zziInternal() {
+    public Optional<ScriptPosition> getScriptPosition() {
         return scriptPosition;
     }
 
-    public Optional<ScriptPosition> zzhInternal(Optional<ScriptPosition> value) {
+    public Optional<ScriptPosition> setScriptPosition(Optional<ScriptPosition> value) {
         return scriptPosition = value;
     }
 
     /**
      * Gets the font family; no font family is stored here.
      */
-    public Optional<Integer> zzlInternal() {
+    public Optional<Integer> getFontFamily() {
         return Optional.empty();
     }
 
-    public boolean zznInternal() {
+    public boolean isWrapText() {
         return wrapText;
     }
 
-    public boolean zznInternal(boolean value) {
+    public boolean setWrapText(boolean value) {
         return wrapText = value;
     }
 
     /**
      * Copies every property of the other properties into these and returns these.
      */
-    public zzw zzoInternal(zzw other) {
+    public StyleProperties copyFrom(StyleProperties other) {
         name = other.name;
         weight = other.weight;
         italic = other.italic;

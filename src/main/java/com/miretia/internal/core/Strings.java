@@ -3,14 +3,14 @@ package com.miretia.internal.core;
 /**
  * String checks.
  */
-public final class zzaw {
-    private zzaw() {
+public final class Strings {
+    private Strings() {
     }
 
     /**
      * Returns whether the value is null or empty.
      */
-    public static boolean zzaInternal(String value) {
+    public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
     }
 }

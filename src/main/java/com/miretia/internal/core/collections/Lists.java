@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * List factory.
  */
-public final class zzn {
-    private zzn() {
+public final class Lists {
+    private Lists() {
     }
 
     /**
      * Returns a new empty list.
      */
-    public static <T> List<T> zzaInternal() {
+    public static <T> List<T> newList() {
         return new ArrayList<>();
     }
 }
