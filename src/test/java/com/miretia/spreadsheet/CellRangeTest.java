@@ -55,12 +55,12 @@ class CellRangeTest {
 
     @Test
     void stylesEveryCellAndCopiesAnotherStyle() {
-        range("A1:B2").getStyle().getFont().setWeight(700);
-        assertEquals(700, range("B2").getStyle().getFont().getWeight());
+        range("A1:B2").getStyle().getFont().setWeight(ExcelFont.BOLD_WEIGHT);
+        assertEquals(ExcelFont.BOLD_WEIGHT, range("B2").getStyle().getFont().getWeight());
 
         range("D1").setStyle(range("A1").getStyle());
-        assertEquals(700, range("D1").getStyle().getFont().getWeight());
-        assertEquals(400, range("C1").getStyle().getFont().getWeight());
+        assertEquals(ExcelFont.BOLD_WEIGHT, range("D1").getStyle().getFont().getWeight());
+        assertEquals(ExcelFont.NORMAL_WEIGHT, range("C1").getStyle().getFont().getWeight());
     }
 
     @Test
@@ -166,14 +166,14 @@ class CellRangeTest {
         cell.setValue("Hello world");
         cell.getStyle().getFont().setSize(240);
 
-        cell.getCharacters(0, 5).getFont().setWeight(700);
+        cell.getCharacters(0, 5).getFont().setWeight(ExcelFont.BOLD_WEIGHT);
 
         Iterator<FormattedCharacterRange> ranges = cell.getCharacterRanges().iterator();
         ExcelFont first = ranges.next().getFont();
         ExcelFont second = ranges.next().getFont();
         assertFalse(ranges.hasNext());
-        assertEquals(700, first.getWeight());
-        assertEquals(400, second.getWeight());
+        assertEquals(ExcelFont.BOLD_WEIGHT, first.getWeight());
+        assertEquals(ExcelFont.NORMAL_WEIGHT, second.getWeight());
         assertEquals(240, first.getSize());
         assertEquals(240, second.getSize());
         assertEquals("Hello world", cell.getValue());

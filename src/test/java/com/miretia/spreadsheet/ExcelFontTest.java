@@ -42,7 +42,7 @@ class ExcelFontTest {
         assertTrue(font.getStyleProperties().getWeight().isPresent());
         font.setWeight(ExcelFont.NORMAL_WEIGHT);
         assertFalse(font.getStyleProperties().getWeight().isPresent());
-        assertEquals(400, font.getWeight());
+        assertEquals(ExcelFont.NORMAL_WEIGHT, font.getWeight());
 
         font.setColor(SpreadsheetColor.fromArgb(255, 0, 0));
         assertEquals("#FF0000", font.getColor().toString());
